@@ -11,17 +11,20 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -45,9 +48,16 @@ import com.sellenia.utils.UtilsAnees;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Scanner;
 
 public class ParentActivity extends Activity implements AdapterView.OnItemClickListener {
     /**
@@ -700,6 +710,127 @@ public class ParentActivity extends Activity implements AdapterView.OnItemClickL
             }
         } catch (Exception ex) {
 
+        }
+    }
+
+    public MediaPlayer mediaPlayer;
+
+    /*
+    * Fetches the text at url in the background and hands it to onJsonLoaded on the UI thread, or
+    * null after a toast when there is no connection or the fetch fails.
+    */
+    public void loadJson(final String url) {
+        if (!isConnected()) {
+            showToast("No internet connection", lengthShort);
+            onJsonLoaded(null);
+            return;
+        }
+        StartAsyncTaskInParallel(new AsyncTask<Object, Void, String>() {
+            @Override
+            protected String doInBackground(Object... params) {
+                try (Scanner scanner = new Scanner(new URL(url).openStream(), "UTF-8")) {
+                    return scanner.useDelimiter("\\A").next();
+                } catch (Exception e) {
+                    return null;
+                }
+            }
+
+            @Override
+            protected void onPostExecute(String json) {
+                if (json == null) {
+                    showToast("Could not load " + url, lengthShort);
+                }
+                onJsonLoaded(json);
+            }
+        });
+    }
+
+    public void onJsonLoaded(String json) {
+    }
+
+    /*
+    * The last entry of the given type in the kept dashboard, or null when there is none.
+    */
+    public Dashboard dashboardEntry(String type) {
+        Dashboard entry = null;
+        DashboardResponse dashboardResponse = new Gson().fromJson(retrivePreferencesValues("dashboard_api"), DashboardResponse.class);
+        if (dashboardResponse != null && dashboardResponse.getDashboard() != null) {
+            for (Dashboard dashboard : dashboardResponse.getDashboard()) {
+                if (type.equals(dashboard.getType())) {
+                    entry = dashboard;
+                }
+            }
+        }
+        return entry;
+    }
+
+    /*
+    * A tap on an audio row of the sura, naat or category list. The download icon saves url under
+    * external storage / folder_name as fileName (the adapter's name for it) and then redraws the
+    * list; the rest of the row plays it, from the saved file once it was downloaded. Returns true
+    * when it plays.
+    */
+    public boolean playOrDownload(View view, final String url, String fileName, final BaseAdapter listAdapter) {
+        final File file = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.folder_name), fileName);
+        if (view.getId() == R.id.download) {
+            mProgressDialog = new ProgressDialog(this);
+            mProgressDialog.setMessage("Downloading " + fileName);
+            mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+            mProgressDialog.show();
+            StartAsyncTaskInParallel(new AsyncTask<Object, Integer, Boolean>() {
+                @Override
+                protected Boolean doInBackground(Object... params) {
+                    try {
+                        URLConnection connection = new URL(url).openConnection();
+                        totalDownloadSize = connection.getContentLength();
+                        totalDownloaded = 0;
+                        file.getParentFile().mkdirs();
+                        try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+                            byte[] buffer = new byte[8192];
+                            for (int count; (count = in.read(buffer)) > 0; ) {
+                                out.write(buffer, 0, count);
+                                totalDownloaded += count;
+                                publishProgress((int) (100 * totalDownloaded / Math.max(totalDownloadSize, 1)));
+                            }
+                        }
+                        return true;
+                    } catch (Exception e) {
+                        file.delete();
+                        return false;
+                    }
+                }
+
+                @Override
+                protected void onProgressUpdate(Integer... progress) {
+                    mProgressDialog.setProgress(progress[0]);
+                }
+
+                @Override
+                protected void onPostExecute(Boolean saved) {
+                    mProgressDialog.dismiss();
+                    showToast(saved ? "Saved " + file.getName() : "Could not download " + url, lengthShort);
+                    listAdapter.notifyDataSetChanged();
+                }
+            });
+            return false;
+        }
+        try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setDataSource(file.exists() ? file.getPath() : url);
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer player) {
+                    player.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
+            return true;
+        } catch (Exception e) {
+            showToast("Could not play " + url, lengthShort);
+            return false;
         }
     }
 
