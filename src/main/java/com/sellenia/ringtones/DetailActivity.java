@@ -153,19 +153,20 @@ public class DetailActivity extends ParentActivity implements ViewPager.OnPageCh
                     startActivity(Intent.createChooser(sendIntent, "Share link!"));
                 }
             });
-            // Previous only decrements and saves the index, and forward only increments it;
-            // neither one moves the pager.
+            // Previous and forward move the pager one page; previous also saves the index.
             imageViewPrevious.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     index--;
                     setSharedPreferences("" + ParentActivity1.offlineQuranImages.get(quranIndex).getName(), String.valueOf(index));
+                    myPager.setCurrentItem(index);
                 }
             });
             imageViewForward.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     index++;
+                    myPager.setCurrentItem(index);
 
                 }
             });
