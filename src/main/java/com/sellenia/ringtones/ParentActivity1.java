@@ -516,16 +516,15 @@ public class ParentActivity1 extends AppCompatActivity implements AdapterView.On
 						dashboardsList.addAll(dashboardResponse.getDashboard());
 					}
 					if (dashboardsList != null && dashboardsList.size()>0) {
-						int value = 0;
-						// The last entry of type "listen_naats" wins. Because of the value>0 check
-						// below, a match at index 0 is treated as not found and no screen opens.
+						int value = -1;
+						// The last entry of type "listen_naats" wins; -1 when there is none.
 						for (int i = 0; i < dashboardsList.size(); i++) {
 							String type = dashboardsList.get(i).getType();
 							if(type != null && !type.isEmpty() && type.equals("listen_naats")){
 								value = i;
 							}
 						}
-						if(value>0) {
+						if(value>=0) {
 							String URL = dashboardsList.get(value).getApiUrl();
 							String title = dashboardsList.get(value).getTitle();
 							Intent i = new Intent(ParentActivity1.this, SelectNaatKhuwanActivity.class);
