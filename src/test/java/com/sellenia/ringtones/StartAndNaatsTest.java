@@ -27,9 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
@@ -87,21 +85,10 @@ public class StartAndNaatsTest {
         assertEquals("Tala al-Badru Alayna", text(row, R.id.suraname));
         assertEquals("By: Hafiz Bilal Raza", text(row, R.id.translatedsuraname));
 
-        String url = "http://localhost:18089/naats/naat1.mp3";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(4000, 0));
-        list.performItemClick(row, 0, 0);
-        waitFor(1000, () -> naats.mediaPlayer.isPlaying());
-        assertTrue(naats.mediaPlayer.isPlaying());
-        assertEquals(R.drawable.resume, image(list.getAdapter().getView(0, null, list), R.id.play));
+        TestSupport.tapPlays(naats, list, 0, "http://localhost:18089/naats/naat1.mp3");
         assertEquals(R.drawable.toplay, image(list.getAdapter().getView(1, null, list), R.id.play));
-
-        View second = list.getAdapter().getView(1, null, list);
-        assertEquals(R.drawable.download, image(second, R.id.download));
-        second.findViewById(R.id.download).performClick();
-        File saved = new File(Environment.getExternalStorageDirectory() + "/MyIslam", "plocalos18089naasnaa2.mp3");
-        waitFor(10000, () -> !ParentActivity.mProgressDialog.isShowing());
-        assertEquals(new File("stubs/server/data/naats/naat2.mp3").length(), saved.length());
-        assertEquals(R.drawable.downloaded, image(list.getAdapter().getView(1, null, list), R.id.download));
+        TestSupport.tapDownloads(list, 1, new File(Environment.getExternalStorageDirectory() + "/MyIslam",
+                "plocalos18089naasnaa2.mp3"), "stubs/server/data/naats/naat2.mp3");
     }
 
     @Test

@@ -17,9 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 
@@ -43,16 +41,10 @@ public class SuraAndCategoryListsTest {
         assertEquals("سورة الناس", text(last, R.id.suraname));
         assertEquals("An-Nas", text(last, R.id.translatedsuraname));
 
-        list.getAdapter().getView(0, null, list).findViewById(R.id.download).performClick();
-        waitFor(10000, () -> !ParentActivity.mProgressDialog.isShowing());
         File saved = new File(Environment.getExternalStorageDirectory() + "/MyIslam", "001.mp3");
-        assertEquals(new File("stubs/server/data/suras/001.mp3").length(), saved.length());
-        assertEquals(R.drawable.downloaded, image(list.getAdapter().getView(0, null, list), R.id.download));
+        TestSupport.tapDownloads(list, 0, saved, "stubs/server/data/suras/001.mp3");
         // a downloaded sura plays from its file
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(saved.getPath()), new ShadowMediaPlayer.MediaInfo(4000, 0));
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        waitFor(1000, () -> home.mediaPlayer.isPlaying());
-        assertTrue(home.mediaPlayer.isPlaying());
+        TestSupport.tapPlays(home, list, 0, saved.getPath());
 
         // the server has no file for sura 3
         list.getAdapter().getView(2, null, list).findViewById(R.id.download).performClick();
@@ -72,11 +64,6 @@ public class SuraAndCategoryListsTest {
         assertEquals("Kalima", text(row, R.id.suraname));
         assertEquals("By: Zain Ahmed", text(row, R.id.translatedsuraname));
 
-        String url = "http://localhost:18089/categories/kalima.mp3";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(4000, 0));
-        list.performItemClick(row, 1, 1);
-        waitFor(1000, () -> category.mediaPlayer.isPlaying());
-        assertTrue(category.mediaPlayer.isPlaying());
-        assertEquals(R.drawable.resume, image(list.getAdapter().getView(1, null, list), R.id.play));
+        TestSupport.tapPlays(category, list, 1, "http://localhost:18089/categories/kalima.mp3");
     }
 }
