@@ -16,7 +16,9 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.unity3d.ads.UnityAds;
@@ -216,6 +218,14 @@ public class ParentActivitiesTest {
         assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
         wallpapers.showToast("none", "medium");
         assertEquals("long one", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void thePolicyScreenShowsItsText() {
+        PolicyActivity policy = Robolectric.buildActivity(PolicyActivity.class).setup().get();
+        assertEquals("Privacy Policy", policy.mTitle.getText().toString());
+        TextView text = (TextView) ((ViewGroup) policy.findViewById(R.id.content_frame)).getChildAt(0);
+        assertEquals(policy.getString(R.string.policy_text), text.getText().toString());
     }
 
     @Test
