@@ -121,6 +121,7 @@ public class DetailActivity extends ParentActivity implements ViewPager.OnPageCh
                 int sum = b - a;
 
                 myPager.setCurrentItem(sum, true);
+                onPageSelected(sum);
 
             }
             else { // Parah pages no
@@ -133,6 +134,7 @@ public class DetailActivity extends ParentActivity implements ViewPager.OnPageCh
                 int b = ParentActivity1.offlineQuranImages.get(index).getTotalPages();
                 int sum = b - a;
                 myPager.setCurrentItem(sum, true);
+                onPageSelected(sum);
 
             }
 

@@ -827,6 +827,7 @@ public class ParentActivity extends Activity implements AdapterView.OnItemClickL
                 }
             });
             mediaPlayer.prepareAsync();
+            if (isTimeToShowAdd()) inertial(this);
             return true;
         } catch (Exception e) {
             showToast("Could not play " + url, lengthShort);

@@ -52,5 +52,6 @@ public class SelectQuranActivity extends ParentActivity1 {
                 startActivity(detail);
             }
         });
+        showSubscribeDialog();
     }
 }

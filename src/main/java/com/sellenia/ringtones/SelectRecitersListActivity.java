@@ -58,4 +58,9 @@ public class SelectRecitersListActivity extends ParentActivity {
         listView.setAdapter(new CustomSuraListAdapter(this, suraList, engSuraList, surahListArabic, playing));
         listView.setSelection(playing);
     }
+
+    @Override
+    public void onBackPressed() {
+        exitApps(this);
+    }
 }

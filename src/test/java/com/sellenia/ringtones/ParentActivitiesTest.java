@@ -99,10 +99,11 @@ public class ParentActivitiesTest {
         wallpapers.onItemClick(null, null, 10, 10);
         assertEquals(STORE, started(wallpapers).getDataString());
 
-        wallpapers.exitApps(wallpapers);
+        SelectRecitersListActivity home = Robolectric.buildActivity(SelectRecitersListActivity.class).setup().get();
+        home.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("https://play.google.com/store/apps/developer?id=Sellenia", started(wallpapers).getDataString());
+        assertEquals("https://play.google.com/store/apps/developer?id=Sellenia", started(home).getDataString());
     }
 
     @Test
@@ -128,33 +129,37 @@ public class ParentActivitiesTest {
         wallpapers.onCreateOptionsMenu(menu);
         assertTrue(wallpapers.onOptionsItemSelected(menu.findItem(R.id.action_settings)));
 
-        wallpapers.exitApps(wallpapers);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        // back on the home screen asks before leaving
+        SelectRecitersListActivity home = Robolectric.buildActivity(SelectRecitersListActivity.class).setup().get();
+        home.onBackPressed();
+        AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Listen Quran", shadowOf(exit).getTitle().toString());
+        assertFalse(home.isFinishing());
+        exit.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Hi, I would like to share you an useful app: Islamic App.\n\nhttp://play.google.com/store/apps/details?id=com.sellenia.ringtones",
-                started(wallpapers).getStringExtra(Intent.EXTRA_TEXT));
-        wallpapers.exitApps(wallpapers);
+                started(home).getStringExtra(Intent.EXTRA_TEXT));
+        home.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("market://search?q=pub:Sellenia", started(wallpapers).getDataString());
+        assertEquals("market://search?q=pub:Sellenia", started(home).getDataString());
 
+        // the Quran list asks to subscribe each time it opens, until Subscribe is tapped
         SelectQuranActivity quran = Robolectric.buildActivity(SelectQuranActivity.class).setup().get();
-        quran.showSubscribeDialog();
         AlertDialog subscribe = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(subscribe.isShowing());
         subscribe.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("com.google.android.youtube", started(quran).getPackage());
-        quran.showSubscribeDialog();
+        quran = Robolectric.buildActivity(SelectQuranActivity.class).setup().get();
         assertSame(subscribe, ShadowAlertDialog.getLatestAlertDialog());
 
-        quran = Robolectric.buildActivity(SelectQuranActivity.class).setup().get();
         quran.setSharedPreferences("btn_subscribed", "");
         quran.setSharedPreferences("is_subscribed", "Yes");
-        quran.showSubscribeDialog();
+        Robolectric.buildActivity(SelectQuranActivity.class).setup();
         assertSame(subscribe, ShadowAlertDialog.getLatestAlertDialog());
         quran.setSharedPreferences("is_subscribed", "yes");
-        quran.showSubscribeDialog();
+        Robolectric.buildActivity(SelectQuranActivity.class).setup();
         assertNotSame(subscribe, ShadowAlertDialog.getLatestAlertDialog());
     }
 

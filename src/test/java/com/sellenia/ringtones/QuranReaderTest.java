@@ -56,9 +56,16 @@ public class QuranReaderTest {
     }
 
     @Test
-    public void aParahOpensAtItsFirstPage() {
+    public void aParahOpensAtItsFirstPageAndTheLastPageAtItemZero() {
         DetailActivity detail = open(114 + 29);   // parah 30 starts on page 582
         assertEquals(604 - 582, ((ViewPager) detail.findViewById(R.id.reviewpager)).getCurrentItem());
+
+        detail = open(113);   // An-Nas is on page 604, pager item 0
+        ViewPager pager = detail.findViewById(R.id.reviewpager);
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals("0", saved(detail));
+        detail.findViewById(R.id.imageViewForward).performClick();
+        assertEquals(1, pager.getCurrentItem());
     }
 
     @Test

@@ -6,11 +6,15 @@ import static com.sellenia.ringtones.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.unity3d.ads.UnityAds;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class SuraAndCategoryListsTest {
@@ -43,8 +48,17 @@ public class SuraAndCategoryListsTest {
 
         File saved = new File(Environment.getExternalStorageDirectory() + "/MyIslam", "001.mp3");
         TestSupport.tapDownloads(list, 0, saved, "stubs/server/data/suras/001.mp3");
-        // a downloaded sura plays from its file
+        // a downloaded sura plays from its file; a play 25 s into the ad interval asks an ad network to show
+        ParentActivity.previous = Calendar.getInstance();
+        ParentActivity.previous.add(Calendar.SECOND, -25);
+        int ads = com.facebook.ads.InterstitialAd.shows + UnityAds.shows;
         TestSupport.tapPlays(home, list, 0, saved.getPath());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ads + 1, com.facebook.ads.InterstitialAd.shows + UnityAds.shows);
+        ParentActivity.previous = Calendar.getInstance();
+        TestSupport.tapPlays(home, list, 0, saved.getPath());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ads + 1, com.facebook.ads.InterstitialAd.shows + UnityAds.shows);
 
         // the server has no file for sura 3
         list.getAdapter().getView(2, null, list).findViewById(R.id.download).performClick();
