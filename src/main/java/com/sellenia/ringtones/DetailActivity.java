@@ -3,6 +3,7 @@ package com.sellenia.ringtones;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -96,7 +97,7 @@ public class DetailActivity extends ParentActivity implements ViewPager.OnPageCh
 
 
                 // The "index", "quranIndex" and "from" extras are required; if any is missing, the
-                // exception is swallowed by the outer catch and the rest of the setup is skipped.
+                // exception is logged by the outer catch and the rest of the setup is skipped.
                 Bundle extras = getIntent().getExtras();
                 index = extras.getInt("index");
                 quranIndex = extras.getInt("quranIndex");
@@ -115,9 +116,9 @@ public class DetailActivity extends ParentActivity implements ViewPager.OnPageCh
                 // The page list is a comma-separated string with spaces around the commas allowed;
                 // the start page is counted back from the total, so for example total 604 with
                 // entry 50 gives pager item 554.
-                parahs = Arrays.asList(ParentActivity1.offlineQuranImages.get(index).getSurah_pages().split("\\s*,\\s*"));
+                parahs = Arrays.asList(ParentActivity1.offlineQuranImages.get(quranIndex).getSurah_pages().split("\\s*,\\s*"));
                 int a = Integer.parseInt(parahs.get(index));
-                int b = ParentActivity1.offlineQuranImages.get(index).getTotalPages();
+                int b = ParentActivity1.offlineQuranImages.get(quranIndex).getTotalPages();
                 int sum = b - a;
 
                 myPager.setCurrentItem(sum, true);
@@ -129,9 +130,9 @@ public class DetailActivity extends ParentActivity implements ViewPager.OnPageCh
                 setSharedPreferences("" + ParentActivity1.offlineQuranImages.get(quranIndex).getName(), String.valueOf(index));
 
                 List<String> parahs;
-                parahs = Arrays.asList(ParentActivity1.offlineQuranImages.get(index).getParah_pages().split("\\s*,\\s*"));
+                parahs = Arrays.asList(ParentActivity1.offlineQuranImages.get(quranIndex).getParah_pages().split("\\s*,\\s*"));
                 int a = Integer.parseInt(parahs.get(index));
-                int b = ParentActivity1.offlineQuranImages.get(index).getTotalPages();
+                int b = ParentActivity1.offlineQuranImages.get(quranIndex).getTotalPages();
                 int sum = b - a;
                 myPager.setCurrentItem(sum, true);
                 onPageSelected(sum);
@@ -173,7 +174,7 @@ public class DetailActivity extends ParentActivity implements ViewPager.OnPageCh
                 }
             });
         }catch (Exception e){
-
+            Log.e("DetailActivity", "setup failed", e);
         }
 
     }

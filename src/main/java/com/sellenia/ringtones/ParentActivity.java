@@ -206,8 +206,8 @@ public class ParentActivity extends Activity implements AdapterView.OnItemClickL
 
         UtilsAnees.setStatusBarColor(this, R.color.headerColor);
 
-        // previous is static and is set only while it is null. This starts the ad interval once
-        // per process, not once per activity.
+        // previous is static and is set here only while it is null. This starts the ad interval
+        // once per process, not once per activity.
         if (previous == null) {
             previous = Calendar.getInstance();
         }
@@ -666,13 +666,13 @@ public class ParentActivity extends Activity implements AdapterView.OnItemClickL
         long milli2 = previous.getTimeInMillis();
         long diff2 = milli1 - milli2;
         long seconds = diff2 / 1000;
-        // Only the seconds within the current minute count here, not the total elapsed time. For
-        // example, 85 s since previous gives 25 and returns true, while 125 s gives 5 and returns
-        // false.
-        int remainingSeconds = (int) (seconds % 60);
+        // The whole elapsed time counts; when an ad is due, previous moves to now, so the next
+        // one waits another 20 seconds.
+        int elapsedSeconds = (int) seconds;
 
-        if (remainingSeconds >= 20) {
+        if (elapsedSeconds >= 20) {
             value = true;
+            previous = currentTime;
         }
 
         return value;

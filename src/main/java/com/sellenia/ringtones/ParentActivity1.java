@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -506,7 +507,7 @@ public class ParentActivity1 extends AppCompatActivity implements AdapterView.On
 
 			try {
 				// Reads the dashboard JSON cached in preferences. Any parse or lookup error is
-				// swallowed by the catch below, so the tap silently does nothing.
+				// logged by the catch below, and the tap does nothing.
 				String renderingApi = retrivePreferencesValues("dashboard_api");
 				if (renderingApi != null && !renderingApi.isEmpty()) {
 					Gson gson = new Gson();
@@ -535,7 +536,7 @@ public class ParentActivity1 extends AppCompatActivity implements AdapterView.On
 					}
 				}
 			}catch (Exception e){
-
+				Log.e("ParentActivity1", "dashboard lookup failed", e);
 			}
 
 		}
@@ -815,25 +816,22 @@ public class ParentActivity1 extends AppCompatActivity implements AdapterView.On
 		Calendar c1 = Calendar.getInstance();
 
 		// On the first call previous is set to now, so the elapsed time is about zero and the
-		// method returns false. previous is never advanced here, so later calls measure from that
-		// first call.
+		// method returns false. previous moves to now each time an ad is due, so later calls
+		// measure from the last ad.
 		if(ParentActivity.previous==null) {
 			ParentActivity.previous= Calendar.getInstance();
 		}else {
 			c1 = Calendar.getInstance();
 		}
 
-		// Elapsed time since ParentActivity.previous is reduced to seconds modulo 60, so only the
-		// seconds part of the gap is compared. For example, a gap of 85000 ms gives 85 seconds, 85
-		// % 60 = 25, which passes; a gap of 65000 ms gives 5, which does not, even though more
-		// than a minute has passed.
+		// The whole elapsed time since ParentActivity.previous, in seconds, is compared.
 		long Nmillisec = c1.getTimeInMillis()-ParentActivity.previous.getTimeInMillis();
-		int Nseconds =(int) (Nmillisec/1000)%60;
+		int Nseconds =(int) (Nmillisec/1000);
 		int requiredSeconds=20;
-		// The threshold is 20 seconds, compared against the 0 to 59 value above, so about one
-		// third of each minute since the first call returns true.
+		// The threshold is 20 seconds since the first call or the last ad.
 		if(Nseconds>=requiredSeconds){
 			showAdd  = true;
+			ParentActivity.previous = c1;
 		}
 
 		return showAdd;

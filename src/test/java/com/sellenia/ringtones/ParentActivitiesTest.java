@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParentActivitiesTest {
@@ -203,11 +204,13 @@ public class ParentActivitiesTest {
         assertEquals("b1", ParentActivity.admob_banner);
 
         SelectQuranActivity quran = Robolectric.buildActivity(SelectQuranActivity.class).setup().get();
-        for (int[] gap : new int[][]{{85, 1}, {125, 0}, {5, 0}}) {
-            ParentActivity.previous = Calendar.getInstance();
-            ParentActivity.previous.add(Calendar.SECOND, -gap[0]);
-            assertEquals(gap[1] == 1, wallpapers.isTimeToShowAdd());
-            assertEquals(gap[1] == 1, quran.isTimeToShowAdd());
+        for (BooleanSupplier isTime : new BooleanSupplier[]{wallpapers::isTimeToShowAdd, quran::isTimeToShowAdd}) {
+            for (int gap : new int[]{5, 125}) {
+                ParentActivity.previous = Calendar.getInstance();
+                ParentActivity.previous.add(Calendar.SECOND, -gap);
+                assertEquals(gap > 20, isTime.getAsBoolean());
+            }
+            assertFalse(isTime.getAsBoolean());   // the ad due at 125 s moved previous to now
         }
         ParentActivity1.adDisplayIntervalCount = 3;
         assertEquals(4, ParentActivity1.getAdDisplayIntervalCount());
