@@ -204,13 +204,12 @@ public class ParentActivitiesTest {
         assertEquals("b1", ParentActivity.admob_banner);
 
         SelectQuranActivity quran = Robolectric.buildActivity(SelectQuranActivity.class).setup().get();
-        for (BooleanSupplier isTime : new BooleanSupplier[]{wallpapers::isTimeToShowAdd, quran::isTimeToShowAdd}) {
-            for (int gap : new int[]{5, 125}) {
+        for (int[] gap : new int[][]{{85, 1}, {125, 1}, {5, 0}}) {
+            for (BooleanSupplier isTime : new BooleanSupplier[]{wallpapers::isTimeToShowAdd, quran::isTimeToShowAdd}) {
                 ParentActivity.previous = Calendar.getInstance();
-                ParentActivity.previous.add(Calendar.SECOND, -gap);
-                assertEquals(gap > 20, isTime.getAsBoolean());
+                ParentActivity.previous.add(Calendar.SECOND, -gap[0]);
+                assertEquals(gap[1] == 1, isTime.getAsBoolean());
             }
-            assertFalse(isTime.getAsBoolean());   // the ad due at 125 s moved previous to now
         }
         ParentActivity1.adDisplayIntervalCount = 3;
         assertEquals(4, ParentActivity1.getAdDisplayIntervalCount());

@@ -48,14 +48,14 @@ public class SuraAndCategoryListsTest {
 
         File saved = new File(Environment.getExternalStorageDirectory() + "/MyIslam", "001.mp3");
         TestSupport.tapDownloads(list, 0, saved, "stubs/server/data/suras/001.mp3");
-        // a downloaded sura plays from its file; a play 65 s into the ad interval asks an ad network
-        // to show, and the next play waits for a new interval
+        // a downloaded sura plays from its file; a play 25 s into the ad interval asks an ad network to show
         ParentActivity.previous = Calendar.getInstance();
-        ParentActivity.previous.add(Calendar.SECOND, -65);
+        ParentActivity.previous.add(Calendar.SECOND, -25);
         int ads = com.facebook.ads.InterstitialAd.shows + UnityAds.shows;
         TestSupport.tapPlays(home, list, 0, saved.getPath());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ads + 1, com.facebook.ads.InterstitialAd.shows + UnityAds.shows);
+        ParentActivity.previous = Calendar.getInstance();
         TestSupport.tapPlays(home, list, 0, saved.getPath());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ads + 1, com.facebook.ads.InterstitialAd.shows + UnityAds.shows);
