@@ -18,6 +18,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -295,9 +296,9 @@ public class ParentActivity1 extends AppCompatActivity implements AdapterView.On
    
    public void onNavigationIconClick()
    {
-	   // The value 3 is Gravity.LEFT, so this opens the left-edge drawer. It needs a drawer with
-	   // that gravity in the layout, or DrawerLayout throws.
-	   mDrawerLayout.openDrawer(3);
+	   // This opens the left-edge drawer. It needs a drawer with that gravity in the layout, or
+	   // DrawerLayout throws.
+	   mDrawerLayout.openDrawer(Gravity.LEFT);
    }
 	/**
 	 * Large and xlarge screen size classes count as tablets. This choice selects the tablet layout
@@ -460,28 +461,27 @@ public class ParentActivity1 extends AppCompatActivity implements AdapterView.On
 	
 	/**
 	 * Each position must line up with the order of navDrawerItems built in onCreate. Reordering
-	 * one without the other opens the wrong screen. Every branch first closes the left drawer
-	 * using gravity 3.
+	 * one without the other opens the wrong screen. Every branch first closes the left drawer.
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View v, int position, long arg3)
 	{
 		if(position==0)
 		{
-			mDrawerLayout.closeDrawer(3);
+			mDrawerLayout.closeDrawer(Gravity.LEFT);
 			Intent iintent = new Intent(ParentActivity1.this, SelectRecitersListActivity.class);
 			startActivity(iintent);
 		}
 		else if(position==1)
 		{
-			mDrawerLayout.closeDrawer(3);
+			mDrawerLayout.closeDrawer(Gravity.LEFT);
 			Intent translation = new Intent(ParentActivity1.this, SelectTranslationsActivity.class);
 			startActivity(translation);
 		}
 
 		else if(position==2)
 		{
-			mDrawerLayout.closeDrawer(3);
+			mDrawerLayout.closeDrawer(Gravity.LEFT);
 			try {
 				   Intent i = new Intent(Intent.ACTION_VIEW);
 				   i.setPackage("com.google.android.youtube");
@@ -496,14 +496,14 @@ public class ParentActivity1 extends AppCompatActivity implements AdapterView.On
 
 		else if(position==3)
 		{
-			mDrawerLayout.closeDrawer(3);
+			mDrawerLayout.closeDrawer(Gravity.LEFT);
 			Intent local = new Intent(ParentActivity1.this, SelectQuranActivity.class);
 			startActivity(local);
 		}
 
 		else if(position==4)
 		{
-			mDrawerLayout.closeDrawer(3);
+			mDrawerLayout.closeDrawer(Gravity.LEFT);
 
 			try {
 				// Reads the dashboard JSON cached in preferences. Any parse or lookup error is
@@ -543,34 +543,34 @@ public class ParentActivity1 extends AppCompatActivity implements AdapterView.On
 
 		else if(position==5)
 		{
-			mDrawerLayout.closeDrawer(3);
+			mDrawerLayout.closeDrawer(Gravity.LEFT);
 			Intent local = new Intent(ParentActivity1.this, ReadActivity.class);
 			startActivity(local);
 		}
 
 		else if(position==6)
 		{
-			mDrawerLayout.closeDrawer(3);
+			mDrawerLayout.closeDrawer(Gravity.LEFT);
 			Intent bayans = new Intent(ParentActivity1.this, Wallpapers.class);
 			startActivity(bayans);
 		}
 
 		else if(position==7) {
-			mDrawerLayout.closeDrawer(3);
+			mDrawerLayout.closeDrawer(Gravity.LEFT);
 			Intent surat = new Intent(ParentActivity1.this, SelectBayansActivity.class);
 			startActivity(surat);
 		}
 		else if(position==8) {
 
 
-			mDrawerLayout.closeDrawer(3);
+			mDrawerLayout.closeDrawer(Gravity.LEFT);
 			Intent dua = new Intent(ParentActivity1.this, SelectCategoryActivity.class);
 			startActivity(dua);
 
 		}
 		else if(position==9)
 		{
-			mDrawerLayout.closeDrawer(3);
+			mDrawerLayout.closeDrawer(Gravity.LEFT);
 			Intent local = new Intent(ParentActivity1.this, MyFevoritesActivity.class);
 			startActivity(local);
 
@@ -578,7 +578,7 @@ public class ParentActivity1 extends AppCompatActivity implements AdapterView.On
 
 		else if(position==10)
 		{
-			mDrawerLayout.closeDrawer(3);
+			mDrawerLayout.closeDrawer(Gravity.LEFT);
 			Uri uri = Uri.parse("market://details?id=" + getPackageName());
 			Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 			try {
@@ -593,7 +593,7 @@ public class ParentActivity1 extends AppCompatActivity implements AdapterView.On
 
 		else if(position==11)
 		{
-			mDrawerLayout.closeDrawer(3);
+			mDrawerLayout.closeDrawer(Gravity.LEFT);
 			Uri uri = Uri.parse("market://search?q=pub:" + getString(R.string.developer_name));
 			Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 			try {
@@ -609,7 +609,7 @@ public class ParentActivity1 extends AppCompatActivity implements AdapterView.On
 		}
 		else if(position==12)
 		{
-			mDrawerLayout.closeDrawer(3);
+			mDrawerLayout.closeDrawer(Gravity.LEFT);
 			String shareBody = "Please install this usefull application. Thanks" + "\n\n"+ "http://play.google.com/store/apps/details?id=" + getPackageName();
 			Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 			sharingIntent.setType("text/plain");
@@ -620,7 +620,7 @@ public class ParentActivity1 extends AppCompatActivity implements AdapterView.On
 		}
 		else if(position==13)
 		{
-			mDrawerLayout.closeDrawer(3);
+			mDrawerLayout.closeDrawer(Gravity.LEFT);
 			Intent intent = new Intent(ParentActivity1.this, PolicyActivity.class);
 			startActivity(intent);
 
@@ -628,7 +628,7 @@ public class ParentActivity1 extends AppCompatActivity implements AdapterView.On
 
 		else if(position==14)
 		{
-			mDrawerLayout.closeDrawer(3);
+			mDrawerLayout.closeDrawer(Gravity.LEFT);
 			// finishAffinity closes this task's activities on API 16 and above. System.exit then
 			// ends the process on every version.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
