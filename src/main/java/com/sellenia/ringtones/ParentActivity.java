@@ -88,7 +88,7 @@ public class ParentActivity extends Activity implements AdapterView.OnItemClickL
     public static int statTranslationVal = -1;
     public static Calendar previous;
     String[] navigationItems = null;
-    ListView courierDrawerList;
+    ListView drawerList;
     int suraPosition = 0;
     int numAyas = 0;
     HashMap<String, String> data;
@@ -100,7 +100,7 @@ public class ParentActivity extends Activity implements AdapterView.OnItemClickL
     public Toolbar toolbar;
     public TextView mTitle;
     public ImageView imageview_share;
-    public TypedArray navigationItems2;
+    public TypedArray navigationIcons;
     public ArrayList<NavDrawerItem> navDrawerItems;
     public NavDrawerListAdapter adapter;
     DrawerLayout mDrawerLayout;
@@ -221,8 +221,8 @@ public class ParentActivity extends Activity implements AdapterView.OnItemClickL
         navigationItems = getResources().getStringArray(R.array.drawer_item1);
         // The TypedArray is recycled after the items are built, so every getResourceId call must
         // come before that recycle.
-        navigationItems2 = getResources().obtainTypedArray(R.array.nav_drawer_icons);
-        courierDrawerList = (ListView) findViewById(R.id.drawer_list);
+        navigationIcons = getResources().obtainTypedArray(R.array.nav_drawer_icons);
+        drawerList = (ListView) findViewById(R.id.drawer_list);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         mTitle = (TextView) toolbar.findViewById(R.id.textview_topheading);
@@ -256,21 +256,21 @@ public class ParentActivity extends Activity implements AdapterView.OnItemClickL
         surah_ReciterName_textView = (TextView) toolbar.findViewById(R.id.surah_ReciterName_textView);
 
         // adding nav drawer items to array
-        navDrawerItems.add(new NavDrawerItem(navigationItems[0], navigationItems2.getResourceId(0, -1)));
-        navDrawerItems.add(new NavDrawerItem(navigationItems[1], navigationItems2.getResourceId(1, -1)));
-        navDrawerItems.add(new NavDrawerItem(navigationItems[2], navigationItems2.getResourceId(2, -1)));
-        navDrawerItems.add(new NavDrawerItem(navigationItems[3], navigationItems2.getResourceId(3, -1)));
-        navDrawerItems.add(new NavDrawerItem(navigationItems[4], navigationItems2.getResourceId(4, -1)));
-        navDrawerItems.add(new NavDrawerItem(navigationItems[5], navigationItems2.getResourceId(5, -1)));
-        navDrawerItems.add(new NavDrawerItem(navigationItems[6], navigationItems2.getResourceId(6, -1)));
-        navDrawerItems.add(new NavDrawerItem(navigationItems[7], navigationItems2.getResourceId(7, -1)));
-        navDrawerItems.add(new NavDrawerItem(navigationItems[8], navigationItems2.getResourceId(8, -1)));
-        navDrawerItems.add(new NavDrawerItem(navigationItems[9], navigationItems2.getResourceId(9, -1)));
-        navDrawerItems.add(new NavDrawerItem(navigationItems[10], navigationItems2.getResourceId(10, -1)));
-        navDrawerItems.add(new NavDrawerItem(navigationItems[11], navigationItems2.getResourceId(11, -1)));
-        navDrawerItems.add(new NavDrawerItem(navigationItems[12], navigationItems2.getResourceId(11, -1)));
-        navDrawerItems.add(new NavDrawerItem(navigationItems[13], navigationItems2.getResourceId(11, -1)));
-        navDrawerItems.add(new NavDrawerItem(navigationItems[14], navigationItems2.getResourceId(11, -1)));
+        navDrawerItems.add(new NavDrawerItem(navigationItems[0], navigationIcons.getResourceId(0, -1)));
+        navDrawerItems.add(new NavDrawerItem(navigationItems[1], navigationIcons.getResourceId(1, -1)));
+        navDrawerItems.add(new NavDrawerItem(navigationItems[2], navigationIcons.getResourceId(2, -1)));
+        navDrawerItems.add(new NavDrawerItem(navigationItems[3], navigationIcons.getResourceId(3, -1)));
+        navDrawerItems.add(new NavDrawerItem(navigationItems[4], navigationIcons.getResourceId(4, -1)));
+        navDrawerItems.add(new NavDrawerItem(navigationItems[5], navigationIcons.getResourceId(5, -1)));
+        navDrawerItems.add(new NavDrawerItem(navigationItems[6], navigationIcons.getResourceId(6, -1)));
+        navDrawerItems.add(new NavDrawerItem(navigationItems[7], navigationIcons.getResourceId(7, -1)));
+        navDrawerItems.add(new NavDrawerItem(navigationItems[8], navigationIcons.getResourceId(8, -1)));
+        navDrawerItems.add(new NavDrawerItem(navigationItems[9], navigationIcons.getResourceId(9, -1)));
+        navDrawerItems.add(new NavDrawerItem(navigationItems[10], navigationIcons.getResourceId(10, -1)));
+        navDrawerItems.add(new NavDrawerItem(navigationItems[11], navigationIcons.getResourceId(11, -1)));
+        navDrawerItems.add(new NavDrawerItem(navigationItems[12], navigationIcons.getResourceId(11, -1)));
+        navDrawerItems.add(new NavDrawerItem(navigationItems[13], navigationIcons.getResourceId(11, -1)));
+        navDrawerItems.add(new NavDrawerItem(navigationItems[14], navigationIcons.getResourceId(11, -1)));
 
         if (toolbar != null) {
             mTitle.setText("My Islam");
@@ -281,10 +281,10 @@ public class ParentActivity extends Activity implements AdapterView.OnItemClickL
         //==========================================================================================
         initDrawer();
         // Recycle the typed array
-        navigationItems2.recycle();
+        navigationIcons.recycle();
         adapter = new NavDrawerListAdapter(getApplicationContext(), navDrawerItems);
-        courierDrawerList.setAdapter(adapter);
-        courierDrawerList.setOnItemClickListener(this);
+        drawerList.setAdapter(adapter);
+        drawerList.setOnItemClickListener(this);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class ParentActivity1 extends AppCompatActivity implements AdapterView.On
 {
 	 public TextView mTitle;
 	 public Toolbar toolbar;
-	public TypedArray navigationItems2;
+	public TypedArray navigationIcons;
 	private NavDrawerListAdapter adapter;
 	public String[] array_gotoAya =null;
 	public static boolean ayaOnTapEnabled =true;
@@ -138,8 +138,8 @@ public class ParentActivity1 extends AppCompatActivity implements AdapterView.On
 		navDrawerItems = new ArrayList<NavDrawerItem>();
 		navigationItems = getResources().getStringArray(R.array.drawer_item);
 		
-		navigationItems2 = getResources().obtainTypedArray(R.array.nav_drawer_icons);
-		courierDrawerList = (ListView) findViewById(R.id.drawer_list);
+		navigationIcons = getResources().obtainTypedArray(R.array.nav_drawer_icons);
+		drawerList = (ListView) findViewById(R.id.drawer_list);
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
 		mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 		mTitle=(TextView)toolbar.findViewById(R.id.textview_topheading);
@@ -180,27 +180,27 @@ public class ParentActivity1 extends AppCompatActivity implements AdapterView.On
 		// handled by index. navigationItems needs at least 15 entries, or this throws
 		// ArrayIndexOutOfBoundsException. nav_drawer_icons needs at least 12, and a missing icon
 		// resolves to -1.
-		navDrawerItems.add(new NavDrawerItem(navigationItems[0], navigationItems2.getResourceId(0, -1)));
-		navDrawerItems.add(new NavDrawerItem(navigationItems[1], navigationItems2.getResourceId(1, -1)));
-		navDrawerItems.add(new NavDrawerItem(navigationItems[2], navigationItems2.getResourceId(2, -1)));
+		navDrawerItems.add(new NavDrawerItem(navigationItems[0], navigationIcons.getResourceId(0, -1)));
+		navDrawerItems.add(new NavDrawerItem(navigationItems[1], navigationIcons.getResourceId(1, -1)));
+		navDrawerItems.add(new NavDrawerItem(navigationItems[2], navigationIcons.getResourceId(2, -1)));
 
-		navDrawerItems.add(new NavDrawerItem(navigationItems[3], navigationItems2.getResourceId(3, -1)));
-		navDrawerItems.add(new NavDrawerItem(navigationItems[4], navigationItems2.getResourceId(4, -1)));
-		navDrawerItems.add(new NavDrawerItem(navigationItems[5], navigationItems2.getResourceId(5, -1)));
+		navDrawerItems.add(new NavDrawerItem(navigationItems[3], navigationIcons.getResourceId(3, -1)));
+		navDrawerItems.add(new NavDrawerItem(navigationItems[4], navigationIcons.getResourceId(4, -1)));
+		navDrawerItems.add(new NavDrawerItem(navigationItems[5], navigationIcons.getResourceId(5, -1)));
 
 
-		navDrawerItems.add(new NavDrawerItem(navigationItems[6], navigationItems2.getResourceId(6, -1)));
-		navDrawerItems.add(new NavDrawerItem(navigationItems[7], navigationItems2.getResourceId(7, -1)));
-		navDrawerItems.add(new NavDrawerItem(navigationItems[8], navigationItems2.getResourceId(8, -1)));
+		navDrawerItems.add(new NavDrawerItem(navigationItems[6], navigationIcons.getResourceId(6, -1)));
+		navDrawerItems.add(new NavDrawerItem(navigationItems[7], navigationIcons.getResourceId(7, -1)));
+		navDrawerItems.add(new NavDrawerItem(navigationItems[8], navigationIcons.getResourceId(8, -1)));
 
-		navDrawerItems.add(new NavDrawerItem(navigationItems[9], navigationItems2.getResourceId(9, -1)));
-		navDrawerItems.add(new NavDrawerItem(navigationItems[10], navigationItems2.getResourceId(10, -1)));
-		navDrawerItems.add(new NavDrawerItem(navigationItems[11], navigationItems2.getResourceId(11, -1)));
+		navDrawerItems.add(new NavDrawerItem(navigationItems[9], navigationIcons.getResourceId(9, -1)));
+		navDrawerItems.add(new NavDrawerItem(navigationItems[10], navigationIcons.getResourceId(10, -1)));
+		navDrawerItems.add(new NavDrawerItem(navigationItems[11], navigationIcons.getResourceId(11, -1)));
 
 		// the last three entries reuse the icon at index 11
-		navDrawerItems.add(new NavDrawerItem(navigationItems[12], navigationItems2.getResourceId(11, -1)));
-		navDrawerItems.add(new NavDrawerItem(navigationItems[13], navigationItems2.getResourceId(11, -1)));
-		navDrawerItems.add(new NavDrawerItem(navigationItems[14], navigationItems2.getResourceId(11, -1)));
+		navDrawerItems.add(new NavDrawerItem(navigationItems[12], navigationIcons.getResourceId(11, -1)));
+		navDrawerItems.add(new NavDrawerItem(navigationItems[13], navigationIcons.getResourceId(11, -1)));
+		navDrawerItems.add(new NavDrawerItem(navigationItems[14], navigationIcons.getResourceId(11, -1)));
 
 		
 		
@@ -222,11 +222,11 @@ public class ParentActivity1 extends AppCompatActivity implements AdapterView.On
 		initDrawer();
 		// The TypedArray is recycled only after every getResourceId call above, since it must not
 		// be read after recycle.
-		navigationItems2.recycle();
+		navigationIcons.recycle();
 
 		adapter = new NavDrawerListAdapter(getApplicationContext(), navDrawerItems);
-		courierDrawerList.setAdapter(adapter);
-		courierDrawerList.setOnItemClickListener(this);
+		drawerList.setAdapter(adapter);
+		drawerList.setOnItemClickListener(this);
 		
 	}
 
@@ -423,7 +423,7 @@ public class ParentActivity1 extends AppCompatActivity implements AdapterView.On
 		drawerToggle.onConfigurationChanged(newConfig);
 	}
 	DrawerLayout mDrawerLayout;
-	ListView courierDrawerList;
+	ListView drawerList;
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) 
