@@ -564,7 +564,7 @@ public class ParentActivity extends Activity implements AdapterView.OnItemClickL
                 show();
     }
 
-    public void inertial(Activity activity) {
+    public void showInterstitialAd(Activity activity) {
         // Each call flips showAdPlatform before loading, so consecutive calls alternate the
         // preferred network. "f" means this call prefers Facebook and the next prefers Unity,
         // unless that network's flag is not "yes", in which case the other one is used.
@@ -827,7 +827,7 @@ public class ParentActivity extends Activity implements AdapterView.OnItemClickL
                 }
             });
             mediaPlayer.prepareAsync();
-            if (isTimeToShowAdd()) inertial(this);
+            if (isTimeToShowAdd()) showInterstitialAd(this);
             return true;
         } catch (Exception e) {
             showToast("Could not play " + url, lengthShort);

@@ -731,7 +731,7 @@ public class ParentActivity1 extends AppCompatActivity implements AdapterView.On
 
 
 	// alternates between the Facebook and Unity ad platforms on each call
-	public void inertial(Activity activity) {
+	public void showInterstitialAd(Activity activity) {
 		// showAdPlatform is flipped before any ad is requested, so the next call takes the other
 		// branch even if this load fails. If a flag is not "yes", that branch falls back to the
 		// other network instead of skipping the ad.

@@ -8,7 +8,7 @@ import android.os.Bundle;
  * a connection, or when the fetch fails, it goes on with what was kept before.
  */
 public class StartActivity extends ParentActivity {
-    // "yes" turns an ad network on for inertial
+    // "yes" turns an ad network on for showInterstitialAd
     public static String show_fb = "yes";
     public static String show_unity = "yes";
 

@@ -165,25 +165,25 @@ public class ParentActivitiesTest {
     }
 
     @Test
-    public void inertialAlternatesTheAdNetworks() {
+    public void showInterstitialAdAlternatesTheAdNetworks() {
         Wallpapers wallpapers = Robolectric.buildActivity(Wallpapers.class).setup().get();
         SelectQuranActivity quran = Robolectric.buildActivity(SelectQuranActivity.class).setup().get();
-        for (Runnable inertial : new Runnable[]{() -> wallpapers.inertial(wallpapers), () -> quran.inertial(quran)}) {
+        for (Runnable showInterstitialAd : new Runnable[]{() -> wallpapers.showInterstitialAd(wallpapers), () -> quran.showInterstitialAd(quran)}) {
             ParentActivity1.showAdPlatform = "f";
             int facebook = com.facebook.ads.InterstitialAd.shows;
             int unity = UnityAds.shows;
-            inertial.run();
+            showInterstitialAd.run();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(facebook + 1, com.facebook.ads.InterstitialAd.shows);
-            inertial.run();
+            showInterstitialAd.run();
             assertEquals(unity + 1, UnityAds.shows);
             // a network that is off falls back to the other
             StartActivity.show_fb = "no";
-            inertial.run();
+            showInterstitialAd.run();
             StartActivity.show_fb = "yes";
             assertEquals(unity + 2, UnityAds.shows);
             StartActivity.show_unity = null;
-            inertial.run();
+            showInterstitialAd.run();
             StartActivity.show_unity = "yes";
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(facebook + 2, com.facebook.ads.InterstitialAd.shows);
