@@ -587,7 +587,7 @@ public class ParentActivity extends Activity implements AdapterView.OnItemClickL
     }
 
     public void loadUnityAd() {
-        Boolean testMode = false;
+        boolean testMode = false;
         // Initialization is repeated on every call, and show is requested straight after it with
         // the "fullScreenAd" placement.
         UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", new UnityAdsListener(), testMode);
@@ -655,20 +655,16 @@ public class ParentActivity extends Activity implements AdapterView.OnItemClickL
 
     public boolean isTimeToShowAdd() {
         boolean value = false;
-        Calendar currentTime = null;
-        currentTime = Calendar.getInstance();
+        Calendar currentTime = Calendar.getInstance();
         // previous is static, so the interval is measured from whenever it was last set, in any
         // instance of this class.
         if (previous == null) {
             previous = Calendar.getInstance();
         }
-        long milli1 = currentTime.getTimeInMillis();
-        long milli2 = previous.getTimeInMillis();
-        long diff2 = milli1 - milli2;
-        long seconds = diff2 / 1000;
+        long elapsedMillis = currentTime.getTimeInMillis() - previous.getTimeInMillis();
         // The whole elapsed time counts; when an ad is due, previous moves to now, so the next
         // one waits another 20 seconds.
-        int elapsedSeconds = (int) seconds;
+        int elapsedSeconds = (int) (elapsedMillis / 1000);
 
         if (elapsedSeconds >= 20) {
             value = true;

@@ -803,17 +803,17 @@ public class ParentActivity1 extends AppCompatActivity implements AdapterView.On
 	}
 
 	public void loadUnityAd(){
-		Boolean testMode = false;
+		boolean testMode = false;
 		// Initialization and show are called back to back, so show may run before any ad is ready.
 		// The listener ignores every callback, including errors.
-		UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", new UnityAdsListener() ,  testMode.booleanValue());
+		UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", new UnityAdsListener() ,  testMode);
 		UnityAds.show(this, "fullScreenAd");
 	}
 
 	public boolean isTimeToShowAdd() {
 		boolean showAdd = false;
 
-		Calendar c1 = Calendar.getInstance();
+		Calendar currentTime = Calendar.getInstance();
 
 		// On the first call previous is set to now, so the elapsed time is about zero and the
 		// method returns false. previous moves to now each time an ad is due, so later calls
@@ -821,17 +821,17 @@ public class ParentActivity1 extends AppCompatActivity implements AdapterView.On
 		if(ParentActivity.previous==null) {
 			ParentActivity.previous= Calendar.getInstance();
 		}else {
-			c1 = Calendar.getInstance();
+			currentTime = Calendar.getInstance();
 		}
 
 		// The whole elapsed time since ParentActivity.previous, in seconds, is compared.
-		long Nmillisec = c1.getTimeInMillis()-ParentActivity.previous.getTimeInMillis();
-		int Nseconds =(int) (Nmillisec/1000);
+		long elapsedMillis = currentTime.getTimeInMillis()-ParentActivity.previous.getTimeInMillis();
+		int elapsedSeconds =(int) (elapsedMillis/1000);
 		int requiredSeconds=20;
 		// The threshold is 20 seconds since the first call or the last ad.
-		if(Nseconds>=requiredSeconds){
+		if(elapsedSeconds>=requiredSeconds){
 			showAdd  = true;
-			ParentActivity.previous = c1;
+			ParentActivity.previous = currentTime;
 		}
 
 		return showAdd;
