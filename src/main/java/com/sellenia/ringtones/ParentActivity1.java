@@ -469,8 +469,8 @@ public class ParentActivity1 extends AppCompatActivity implements AdapterView.On
 		if(position==0)
 		{
 			mDrawerLayout.closeDrawer(Gravity.LEFT);
-			Intent iintent = new Intent(ParentActivity1.this, SelectRecitersListActivity.class);
-			startActivity(iintent);
+			Intent intent = new Intent(ParentActivity1.this, SelectRecitersListActivity.class);
+			startActivity(intent);
 		}
 		else if(position==1)
 		{
@@ -508,11 +508,11 @@ public class ParentActivity1 extends AppCompatActivity implements AdapterView.On
 			try {
 				// Reads the dashboard JSON cached in preferences. Any parse or lookup error is
 				// logged by the catch below, and the tap does nothing.
-				String renderingApi = retrivePreferencesValues("dashboard_api");
-				if (renderingApi != null && !renderingApi.isEmpty()) {
+				String dashboardJson = retrivePreferencesValues("dashboard_api");
+				if (dashboardJson != null && !dashboardJson.isEmpty()) {
 					Gson gson = new Gson();
 					ArrayList<Dashboard> dashboardsList = new ArrayList<Dashboard>();
-					DashboardResponse dashboardResponse = gson.fromJson(renderingApi, DashboardResponse.class);
+					DashboardResponse dashboardResponse = gson.fromJson(dashboardJson, DashboardResponse.class);
 					if(dashboardResponse != null && dashboardResponse.getDashboard() != null && dashboardResponse.getDashboard().size()>0){
 						dashboardsList.addAll(dashboardResponse.getDashboard());
 					}
@@ -526,10 +526,10 @@ public class ParentActivity1 extends AppCompatActivity implements AdapterView.On
 							}
 						}
 						if(value>=0) {
-							String URL = dashboardsList.get(value).getApiUrl();
+							String apiUrl = dashboardsList.get(value).getApiUrl();
 							String title = dashboardsList.get(value).getTitle();
 							Intent i = new Intent(ParentActivity1.this, SelectNaatKhuwanActivity.class);
-							i.putExtra("api_url", URL);
+							i.putExtra("api_url", apiUrl);
 							i.putExtra("title", title);
 							startActivity(i);
 						}
@@ -551,21 +551,21 @@ public class ParentActivity1 extends AppCompatActivity implements AdapterView.On
 		else if(position==6)
 		{
 			mDrawerLayout.closeDrawer(Gravity.LEFT);
-			Intent bayans = new Intent(ParentActivity1.this, Wallpapers.class);
-			startActivity(bayans);
+			Intent wallpapers = new Intent(ParentActivity1.this, Wallpapers.class);
+			startActivity(wallpapers);
 		}
 
 		else if(position==7) {
 			mDrawerLayout.closeDrawer(Gravity.LEFT);
-			Intent surat = new Intent(ParentActivity1.this, SelectBayansActivity.class);
-			startActivity(surat);
+			Intent bayans = new Intent(ParentActivity1.this, SelectBayansActivity.class);
+			startActivity(bayans);
 		}
 		else if(position==8) {
 
 
 			mDrawerLayout.closeDrawer(Gravity.LEFT);
-			Intent dua = new Intent(ParentActivity1.this, SelectCategoryActivity.class);
-			startActivity(dua);
+			Intent category = new Intent(ParentActivity1.this, SelectCategoryActivity.class);
+			startActivity(category);
 
 		}
 		else if(position==9)
