@@ -47,8 +47,8 @@ public class DetailActivity extends ParentActivity implements ViewPager.OnPageCh
             UtilsAnees.setStatusBarColor(this, R.color.headerColor);
             // Ads are skipped only when the stored "is_purchased" value is exactly "yes"; a
             // missing key reads as "".
-            String total_ads = retrivePreferencesValues("is_purchased");
-            if (total_ads != null && ! total_ads.isEmpty() &&  total_ads.equals("yes")){
+            String purchased = retrivePreferencesValues("is_purchased");
+            if (purchased != null && ! purchased.isEmpty() &&  purchased.equals("yes")){
             }else{
                 admob_full_screen = getString(R.string.admob_interstial);
                 if (admob_full_screen != null && ! admob_full_screen.isEmpty()){
@@ -81,9 +81,9 @@ public class DetailActivity extends ParentActivity implements ViewPager.OnPageCh
             ImageView imageViewForward = (ImageView) findViewById(R.id.imageViewForward);
 
 
-                FullNameViewAdapter fillNameAdapter = new FullNameViewAdapter(this, ParentActivity1.offlineQuranImages);
+                FullNameViewAdapter fullNameAdapter = new FullNameViewAdapter(this, ParentActivity1.offlineQuranImages);
                 myPager = (ViewPager) findViewById(R.id.reviewpager);
-                myPager.setAdapter(fillNameAdapter);
+                myPager.setAdapter(fullNameAdapter);
 
                 myPager.setOnClickListener(new View.OnClickListener() {
 
@@ -112,30 +112,30 @@ public class DetailActivity extends ParentActivity implements ViewPager.OnPageCh
                 setSharedPreferences("" + ParentActivity1.offlineQuranImages.get(quranIndex).getName(), String.valueOf(index));
 
 
-                List<String> parahs;
+                List<String> surahPages;
                 // The page list is a comma-separated string with spaces around the commas allowed;
                 // the start page is counted back from the total, so for example total 604 with
                 // entry 50 gives pager item 554.
-                parahs = Arrays.asList(ParentActivity1.offlineQuranImages.get(quranIndex).getSurah_pages().split("\\s*,\\s*"));
-                int a = Integer.parseInt(parahs.get(index));
-                int b = ParentActivity1.offlineQuranImages.get(quranIndex).getTotalPages();
-                int sum = b - a;
+                surahPages = Arrays.asList(ParentActivity1.offlineQuranImages.get(quranIndex).getSurah_pages().split("\\s*,\\s*"));
+                int startPage = Integer.parseInt(surahPages.get(index));
+                int totalPages = ParentActivity1.offlineQuranImages.get(quranIndex).getTotalPages();
+                int pagerItem = totalPages - startPage;
 
-                myPager.setCurrentItem(sum, true);
-                onPageSelected(sum);
+                myPager.setCurrentItem(pagerItem, true);
+                onPageSelected(pagerItem);
 
             }
             else { // Parah pages no
 
                 setSharedPreferences("" + ParentActivity1.offlineQuranImages.get(quranIndex).getName(), String.valueOf(index));
 
-                List<String> parahs;
-                parahs = Arrays.asList(ParentActivity1.offlineQuranImages.get(quranIndex).getParah_pages().split("\\s*,\\s*"));
-                int a = Integer.parseInt(parahs.get(index));
-                int b = ParentActivity1.offlineQuranImages.get(quranIndex).getTotalPages();
-                int sum = b - a;
-                myPager.setCurrentItem(sum, true);
-                onPageSelected(sum);
+                List<String> parahPages;
+                parahPages = Arrays.asList(ParentActivity1.offlineQuranImages.get(quranIndex).getParah_pages().split("\\s*,\\s*"));
+                int startPage = Integer.parseInt(parahPages.get(index));
+                int totalPages = ParentActivity1.offlineQuranImages.get(quranIndex).getTotalPages();
+                int pagerItem = totalPages - startPage;
+                myPager.setCurrentItem(pagerItem, true);
+                onPageSelected(pagerItem);
 
             }
 
@@ -249,8 +249,7 @@ public class DetailActivity extends ParentActivity implements ViewPager.OnPageCh
     public String retrivePreferencesValues(String key) {
         sharedPreferences = getSharedPreferences("personaldata", MODE_PRIVATE);
         // A missing key returns "" rather than null.
-        String strUsername = sharedPreferences.getString(key, "");
-        return strUsername;
+        return sharedPreferences.getString(key, "");
     }
 
 
