@@ -107,9 +107,9 @@ public class CustomCategoryListAdapter extends BaseAdapter {
 
         holder.txtSuraName.setText("" + naatDetailList.get(position).getMp3Title());
 
-        String bymd = "By: " + naatDetailList.get(position).getMp3Artist();
+        String byLine = "By: " + naatDetailList.get(position).getMp3Artist();
 
-        holder.txtTranslatedSuraName.setText(bymd);
+        holder.txtTranslatedSuraName.setText(byLine);
 
         // Every recycled row sets its play icon on both branches, so an icon from a previously
         // bound row never carries over.
@@ -149,14 +149,14 @@ public class CustomCategoryListAdapter extends BaseAdapter {
             // The file name strips every h, t, ':', '/', '+' and ',' character from the URL after
             // spaces become "%20"; the save path must use the same rule, or downloaded rows show
             // the download icon.
-            String naatid = naatDetailList.get(position).getMp3Url().replaceAll(" ", "%20").replaceAll("[htt://+/,]", "");
+            String fileName = naatDetailList.get(position).getMp3Url().replaceAll(" ", "%20").replaceAll("[htt://+/,]", "");
 
-            File myDir = new File(Environment.getExternalStorageDirectory() + "/" + root, naatid);
+            File file = new File(Environment.getExternalStorageDirectory() + "/" + root, fileName);
 
             // The downloaded icon depends only on whether the file exists under the
             // external-storage folder named by folder_name; any failure leaves the icon as it was,
             // which may still show a previous row's state.
-            if (myDir.exists()) {
+            if (file.exists()) {
                 holder.download.setImageResource(R.drawable.downloaded);
                 holder.download.setColorFilter(ContextCompat.getColor(context,R.color.black));
 

@@ -68,7 +68,7 @@ class CustomNaatListAdapter extends BaseAdapter {
 
         // The subtitle is the same for every row because it is built only from the adapter's
         // title.
-        String bymd = "By: " + title;
+        String byLine = "By: " + title;
 
         ViewHolder holder = null;
         LayoutInflater mInflater = (LayoutInflater) context
@@ -109,7 +109,7 @@ class CustomNaatListAdapter extends BaseAdapter {
 
 
         holder.txtSuraName.setText("" + naatDetailList.get(position).getTitle());
-        holder.txtTranslatedSuraName.setText("" + bymd);
+        holder.txtTranslatedSuraName.setText("" + byLine);
 
         if (position == myPosition) {
 
@@ -145,13 +145,13 @@ class CustomNaatListAdapter extends BaseAdapter {
             String root = context.getString(R.string.folder_name);
             // The local file name is the URL with spaces turned into "%20" and then every h, t,
             // ':', '/', '+' and ',' removed; it must match the name used when saving.
-            String naatid = naatDetailList.get(position).getUrl().replaceAll(" ", "%20").replaceAll("[htt://+/,]", "");
+            String fileName = naatDetailList.get(position).getUrl().replaceAll(" ", "%20").replaceAll("[htt://+/,]", "");
 
-            File myDir = new File(Environment.getExternalStorageDirectory() + "/" + root, naatid);
+            File file = new File(Environment.getExternalStorageDirectory() + "/" + root, fileName);
 
             // An existing file gets the downloaded icon tinted red; otherwise the download icon is
             // tinted white. Errors here are ignored.
-            if (myDir.exists()) {
+            if (file.exists()) {
                 holder.download.setImageResource(R.drawable.downloaded);
                 holder.download.setColorFilter(ContextCompat.getColor(context, R.color.red));
 

@@ -20,7 +20,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Adapter for the sura list; naatDetailList, engSuraList and surahListArabic are read at the same
+ * Adapter for the sura list; suraList, engSuraList and surahListArabic are read at the same
  * index, so the last two must be at least as long as the first.
  */
 class CustomSuraListAdapter extends BaseAdapter {
@@ -28,31 +28,31 @@ class CustomSuraListAdapter extends BaseAdapter {
     ArrayList<String> surahListArabic;
     String Downloaded_FileName = "";
     ArrayList<String> engSuraList;
-    private ArrayList<String> naatDetailList;
+    private ArrayList<String> suraList;
     private Context context;
     private int myPosition;
 
     /**
      * myPosition is the row shown with the resume icon.
      */
-    public CustomSuraListAdapter(Context context, ArrayList<String> naatDetailList, ArrayList<String> engSuraList, ArrayList<String> surahListArabic, int myPosition) {
+    public CustomSuraListAdapter(Context context, ArrayList<String> suraList, ArrayList<String> engSuraList, ArrayList<String> surahListArabic, int myPosition) {
 
         this.context = context;
         this.surahListArabic = surahListArabic;
         this.engSuraList = engSuraList;
         this.myPosition = myPosition;
-        this.naatDetailList = naatDetailList;
+        this.suraList = suraList;
     }
 
     @Override
     public int getCount() {
-        return naatDetailList.size();
+        return suraList.size();
 
     }
 
     @Override
     public Object getItem(int position) {
-        return naatDetailList.get(position);
+        return suraList.get(position);
 
     }
 
@@ -64,10 +64,6 @@ class CustomSuraListAdapter extends BaseAdapter {
 
     @Override
 	public View getView(final int position, View convertView, final ViewGroup parent) {
-
-        String naat = naatDetailList.get(position);
-        String suraItem = naatDetailList.get(position);
-
 
         ViewHolder holder = null;
         LayoutInflater mInflater = (LayoutInflater) context
@@ -114,7 +110,7 @@ class CustomSuraListAdapter extends BaseAdapter {
             holder.play.setImageResource(R.drawable.resume);
 
         } else {
-            if (Downloaded_FileName.equals(naatDetailList.get(position))) {
+            if (Downloaded_FileName.equals(suraList.get(position))) {
                 holder.play.setImageResource(R.drawable.toplay);
 
             } else {
@@ -140,12 +136,12 @@ class CustomSuraListAdapter extends BaseAdapter {
             String root = context.getString(R.string.folder_name);
             // Unlike the other adapters, '.' is also removed here and ".mp3" is appended
             // afterwards, so an entry such as "a.b" maps to "ab.mp3".
-            String naatid = naatDetailList.get(position).replaceAll("[htt://+/,.]", "");
+            String fileName = suraList.get(position).replaceAll("[htt://+/,.]", "");
 
-            File myDir = new File(Environment.getExternalStorageDirectory() + "/" + root, naatid + ".mp3");
+            File file = new File(Environment.getExternalStorageDirectory() + "/" + root, fileName + ".mp3");
 
             // The icon shows downloaded only if that file exists; errors in the check are ignored.
-            if (myDir.exists()) {
+            if (file.exists()) {
                 holder.download.setImageResource(R.drawable.downloaded);
                 holder.download.setColorFilter(ContextCompat.getColor(context,R.color.black));
 
