@@ -97,7 +97,7 @@ public class CustomCategoryListAdapter extends BaseAdapter {
         int sdk = Build.VERSION.SDK_INT;
         // The bundled font is applied only on SDK 13 and below; newer versions keep the layout's
         // typeface.
-        if (sdk <= 13) {
+        if (sdk <= Build.VERSION_CODES.HONEYCOMB_MR2) {
             Typeface myTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/me_quran_volt_newmet.ttf");
             holder.txtSuraName.setTypeface(myTypeface);
             holder.txtTranslatedSuraName.setTypeface(myTypeface);

@@ -100,7 +100,7 @@ class CustomNaatListAdapter extends BaseAdapter {
         holder.txtSuraNum.setText(num);
         int sdk = Build.VERSION.SDK_INT;
         // The bundled font is set only when the SDK is 13 or below.
-        if (sdk <= 13) {
+        if (sdk <= Build.VERSION_CODES.HONEYCOMB_MR2) {
             Typeface myTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/me_quran_volt_newmet.ttf");
             holder.txtSuraName.setTypeface(myTypeface);
             holder.txtTranslatedSuraName.setTypeface(myTypeface);

@@ -95,7 +95,7 @@ class CustomSuraListAdapter extends BaseAdapter {
         holder.txtSuraNum.setText(num);
         int sdk = Build.VERSION.SDK_INT;
         // On SDK 13 and below only the sura name gets the bundled font.
-        if (sdk <= 13) {
+        if (sdk <= Build.VERSION_CODES.HONEYCOMB_MR2) {
             Typeface myTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/me_quran_volt_newmet.ttf");
             holder.txtSuraName.setTypeface(myTypeface);
         }

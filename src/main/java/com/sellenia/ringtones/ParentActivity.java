@@ -114,7 +114,7 @@ public class ParentActivity extends Activity implements AdapterView.OnItemClickL
     public void setFont(TextView textView) {
         // The asset font is applied only on API 13 and below. On newer versions the TextView keeps
         // its default typeface.
-        if (Build.VERSION.SDK_INT <= 13) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB_MR2) {
             Typeface fontFace = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/me_quran_volt_newmet.ttf");
             textView.setTypeface(fontFace);
         }
@@ -314,7 +314,7 @@ public class ParentActivity extends Activity implements AdapterView.OnItemClickL
         // Set the drawer toggle as the DrawerListener
         mDrawerLayout.setDrawerListener(drawerToggle);
         // Context.getColor exists from API 23. Older versions use the Resources lookup.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             drawerToggle.getDrawerArrowDrawable().setColor(getColor(R.color.white));
         } else {
             drawerToggle.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.white));
