@@ -47,8 +47,8 @@ public class DetailActivity extends ParentActivity implements ViewPager.OnPageCh
             UtilsAnees.setStatusBarColor(this, R.color.headerColor);
             // Ads are skipped only when the stored "is_purchased" value is exactly "yes"; a
             // missing key reads as "".
-            String purchased = retrivePreferencesValues("is_purchased");
-            if (purchased != null && ! purchased.isEmpty() &&  purchased.equals("yes")){
+            String total_ads = retrivePreferencesValues("is_purchased");
+            if (total_ads != null && ! total_ads.isEmpty() &&  total_ads.equals("yes")){
             }else{
                 admob_full_screen = getString(R.string.admob_interstial);
                 if (admob_full_screen != null && ! admob_full_screen.isEmpty()){
